@@ -1,0 +1,5 @@
+package com.renlavia.languae;
+
+// Empty marker class.
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,62 @@
+package com.renlavia.languae.ad;
+
+import android.content.Context;
+
+import com.android.installreferrer.api.InstallReferrerStateListener;
+
+import f3.a_2;
+
+public class ReferrerHelper {
+    /**
+     * Callback interface for receiving the referrer URL or handling errors.
+     */
+    public interface ReferrerCallback {
+        void onReceived(String referrerUrl);
+
+        void onError(Exception error);
+    }
+
+    /**
+     * Retrieves the install referrer URL and passes it to the provided callback.
+     *
+     * @param context  The context from which to call this method.
+     * @param callback The callback to receive the referrer URL or handle errors.
+     */
+    public static void getReferrer(final Context context, final ReferrerCallback callback) {
+        // A null context fails at once and never reaches the callback.
+        if (context == null) {
+            throw new IllegalArgumentException("Please provide a valid Context.");
+        }
+
+        final a_2 referrerClient = new a_2(context);
+
+        referrerClient.c(new InstallReferrerStateListener() {
+            @Override
+            public void onInstallReferrerSetupFinished(int responseCode) {
+                // Each setup result produces exactly one onReceived or onError call.
+                // referrerClient.a() runs in finally whether reading the referrer succeeded or
+                // threw.
+                try {
+                    // 0 means the connection was set up successfully
+                    if (responseCode == 0) {
+                        String referrerUrl = referrerClient.b().a.getString("install_referrer");
+                        callback.onReceived(referrerUrl);
+                    } else {
+                        callback.onError(new Exception("Failed to retrieve referrer: " + responseCode));
+                    }
+                } catch (Exception e) {
+                    callback.onError(e);
+                } finally {
+                    referrerClient.a();
+                }
+            }
+
+            @Override
+            public void onInstallReferrerServiceDisconnected() {
+                // A disconnect is also reported through onError. NativeUtil treats this the same
+                // as a failed setup and loads no ad.
+                callback.onError(new Exception("Service disconnected"));
+            }
+        });
+    }
+}

@@ -116,7 +116,7 @@ public class MyAllSplash extends ComoActivity {
         // Looked up here because onCreate keeps no reference to the view.
         lott_sp = findViewById(R.id.lott_sp);
         Log.d("lott_sp", "start");
-        lott_sp.e();
+        lott_sp.playAnimation();
     }
 
     @Override
@@ -124,6 +124,6 @@ public class MyAllSplash extends ComoActivity {
         super.onStop();
         lott_sp = findViewById(R.id.lott_sp);
         Log.d("lott_sp", "stop");
-        lott_sp.c();
+        lott_sp.cancelAnimation();
     }
 }

@@ -246,6 +246,7 @@ public class InterstitialUtil {
      * @param onAdClick return function to handle onClick activity
      */
     public void loadCacheOrShow(Activity activity, String position, Boolean nowShow, OnAdClick onAdClick) {
+        this.mActivity = activity;
         FirebaseManager.instance(FB_KEY_AD).getConfigByRemote(new FirebaseManager.OnConfigFetchedListener() {
             @Override
             public void onConfigFetched(String s) {
@@ -460,5 +461,13 @@ public class InterstitialUtil {
         double valueMicro = adValue.getValueMicros() / 1000000.0;
         AppEventsLogger logger = AppEventsLogger.newLogger(mContext);
         logger.logPurchase(BigDecimal.valueOf(valueMicro), Currency.getInstance("USD"));
+    }
+
+    public static void reportCacheAdValue(InterstitialUtil util, Activity activity, AdValue adValue) {
+        util.fbAdValueEvent(activity, adValue);
+    }
+
+    public static void reportNowAdValue(InterstitialUtil util, Activity activity, AdValue adValue) {
+        util.fbAdValueEvent(activity, adValue);
     }
 }

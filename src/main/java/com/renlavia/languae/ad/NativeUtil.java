@@ -1,10 +1,7 @@
 package com.renlavia.languae.ad;
 
-import a5.a_2;
-
 import android.app.Activity;
 import android.os.RemoteException;
-import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -13,6 +10,7 @@ import android.widget.TextView;
 
 import com.renlavia.languae.R;
 import com.renlavia.languae.model.AdConfigModel;
+import com.facebook.appevents.AppEventsLogger;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.hx;
@@ -23,8 +21,6 @@ import com.google.gson.Gson;
 import f6.g0_2;
 import f6.s3_2;
 import f6.u3_2;
-
-import h4.o_2;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -251,27 +247,10 @@ public class NativeUtil {
         // The value is divided by 1,000,000 to get currency units. For example, 2500 becomes
         // 0.0025, which is logged as USD.
         double value = (double) adValue.a / 1000000;
-        o_2 appLog = new o_2(activity, null);
-        BigDecimal amount = BigDecimal.valueOf(value);
-        Currency currency = Currency.getInstance("USD");
-        // When a_2.b returns true, logging is skipped. Any throwable goes to a_2.a instead of
-        // propagating to the ad callback.
-        if (!a_2.b(appLog)) {
-            try {
-                if (!a_2.b(appLog)) {
-                    try {
-                        if (p4.h_2.a()) {
-                            Log.w(o_2.c,
-                                    "You are logging purchase events while auto-logging of in-app purchase is enabled in the SDK. Make sure you don't log duplicate events");
-                        }
-                        appLog.g(amount, currency, null, false);
-                    } catch (Throwable e) {
-                        a_2.a(appLog, e);
-                    }
-                }
-            } catch (Throwable e) {
-                a_2.a(appLog, e);
-            }
-        }
+        AppEventsLogger.newLogger(activity).logPurchase(BigDecimal.valueOf(value), Currency.getInstance("USD"));
+    }
+
+    public static void dispatchAdValueEvent(NativeUtil util, Activity activity, y5.h_2 adValue) {
+        util.fbAdValueEvent(activity, adValue);
     }
 }

@@ -11,18 +11,18 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.util.Date;
 
-import p7.a_2;
-import p7.i_2;
-import p7.l_2;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import y5.h_2;
 import y5.o_2;
 
 /**
- * f expects handler and request to hold d_2 and i_2, while b expects NativeUtil and Activity. A
+ * then expects handler and request to hold d_2 and Task, while b expects NativeUtil and Activity. A
  * mismatched pair fails with ClassCastException at the first cast.
  */
-public final class RealtimeFetchTask implements o_2, a_2 {
+public final class RealtimeFetchTask implements o_2, Continuation {
     public final Object handler;
     public final Object request;
 
@@ -31,10 +31,10 @@ public final class RealtimeFetchTask implements o_2, a_2 {
      * either handler.g or handler.h. This pairs with the i(true) below.
      */
     @Override
-    public final Object f(i_2 task) {
+    public final Object then(Task task) {
         try {
             d_2 handler = (d_2) this.handler;
-            i_2 request = (i_2) this.request;
+            Task request = (Task) this.request;
             int[] statusCodes = d_2.p;
             handler.getClass();
             HttpURLConnection connection = null;
@@ -49,12 +49,12 @@ public final class RealtimeFetchTask implements o_2, a_2 {
                         try {
                             // A failed request becomes an IOException so it takes the
                             // log-and-retry path, not the rethrow path.
-                            if (!request.m()) {
-                                Exception cause = request.i();
+                            if (!request.isSuccessful()) {
+                                Exception cause = request.getException();
                                 throw new IOException(cause);
                             }
                             handler.i(true);
-                            connection = (HttpURLConnection) request.j();
+                            connection = (HttpURLConnection) request.getResult();
                         } catch (IOException e) {
                             // IOExceptions go to the block after l3. Any other Throwable skips
                             // past l1, gets the same cleanup and is rethrown.
@@ -114,10 +114,10 @@ public final class RealtimeFetchTask implements o_2, a_2 {
                             handler.g(failure);
                             // The failure goes to handler.g, yet the task still completes with a
                             // null result.
-                            return l_2.e(null);
+                            return Tasks.forResult(null);
                         }
                         handler.h();
-                        return l_2.e(null);
+                        return Tasks.forResult(null);
                     }
                     try {
                         Log.d("FirebaseRemoteConfig",
@@ -150,10 +150,10 @@ public final class RealtimeFetchTask implements o_2, a_2 {
                         int code = responseCode;
                         failure = new j_2(code, detail, 0);
                         handler.g(failure);
-                        return l_2.e(null);
+                        return Tasks.forResult(null);
                     }
                     handler.h();
-                    return l_2.e(null);
+                    return Tasks.forResult(null);
                 }
                 thrown = thrownLater;
             }

@@ -2,9 +2,8 @@ package com.renlavia.languae.ad;
 
 import android.content.Context;
 
+import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
-
-import f3.a_2;
 
 public class ReferrerHelper {
     /**
@@ -28,18 +27,18 @@ public class ReferrerHelper {
             throw new IllegalArgumentException("Please provide a valid Context.");
         }
 
-        final a_2 referrerClient = new a_2(context);
+        final InstallReferrerClient referrerClient = InstallReferrerClient.newBuilder(context).build();
 
-        referrerClient.c(new InstallReferrerStateListener() {
+        referrerClient.startConnection(new InstallReferrerStateListener() {
             @Override
             public void onInstallReferrerSetupFinished(int responseCode) {
                 // Each setup result produces exactly one onReceived or onError call.
-                // referrerClient.a() runs in finally whether reading the referrer succeeded or
+                // endConnection() runs in finally whether reading the referrer succeeded or
                 // threw.
                 try {
                     // 0 means the connection was set up successfully
                     if (responseCode == 0) {
-                        String referrerUrl = referrerClient.b().a.getString("install_referrer");
+                        String referrerUrl = referrerClient.getInstallReferrer().getInstallReferrer();
                         callback.onReceived(referrerUrl);
                     } else {
                         callback.onError(new Exception("Failed to retrieve referrer: " + responseCode));
@@ -47,7 +46,7 @@ public class ReferrerHelper {
                 } catch (Exception e) {
                     callback.onError(e);
                 } finally {
-                    referrerClient.a();
+                    referrerClient.endConnection();
                 }
             }
 

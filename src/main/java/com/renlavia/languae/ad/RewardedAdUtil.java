@@ -484,4 +484,8 @@ public class RewardedAdUtil {
         logger.logPurchase(BigDecimal.valueOf(revenue / 1000000),
                 Currency.getInstance("USD"), null);
     }
+
+    public static void forwardNowAdValue(RewardedAdUtil util, Activity activity, AdValue adValue) {
+        util.fbAdValueEvent(activity, adValue);
+    }
 }

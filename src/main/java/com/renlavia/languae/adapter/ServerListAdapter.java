@@ -15,12 +15,11 @@ import com.renlavia.languae.R;
 import com.renlavia.languae.ad.VpnManager;
 import com.renlavia.languae.interfaces.ItemClickListener;
 import com.renlavia.languae.model.Server;
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
-public class ServerListAdapter extends RecyclerView.e_2<ServerListAdapter.MyViewHolder> {
+public class ServerListAdapter extends RecyclerView.Adapter<ServerListAdapter.MyViewHolder> {
 
     private final ArrayList<Server> serverLists;
     private Context mContext;
@@ -55,12 +54,8 @@ public class ServerListAdapter extends RecyclerView.e_2<ServerListAdapter.MyView
             throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
         }
         // Load the flag image into the icon
-        h_2 requestManager = com.bumptech.glide.b_2.b(mContext).u.b(mContext);
         String flagUrl = server.getFlagUrl();
-        g_2 requestBuilder = new g_2<>(requestManager.p, requestManager, Drawable.class, requestManager.q);
-        requestBuilder.U = flagUrl;
-        requestBuilder.W = true;
-        requestBuilder.t(holder.serverIcon);
+        Glide.with(mContext).load(flagUrl).into(holder.serverIcon);
         boolean isChecked = (selectedPosition == position);
         holder.serverItemLayout.setSelected(isChecked);
         holder.serverItemLayout.setSelected(selectedPosition == holder.getAdapterPosition());
@@ -97,7 +92,7 @@ public class ServerListAdapter extends RecyclerView.e_2<ServerListAdapter.MyView
         return selectedPosition;
     }
 
-    public class MyViewHolder extends RecyclerView.a0_2 {
+    public class MyViewHolder extends RecyclerView.ViewHolder {
         LinearLayout serverItemLayout;
         TextView serverCountry, serverCity;
         ImageView serverIcon;

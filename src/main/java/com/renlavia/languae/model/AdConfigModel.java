@@ -2,7 +2,7 @@ package com.renlavia.languae.model;
 
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Ad settings read by JSON key. Native and interstitial limits and ad unit ids are grouped per
@@ -10,60 +10,60 @@ import json.JsonKey;
  */
 public class AdConfigModel {
 
-    @JsonKey("refer")
+    @SerializedName("refer")
     public ReferPub refer;
 
     /**
      * Overall show and click caps across all positions.
      */
-    @JsonKey("all_showlimit")
+    @SerializedName("all_showlimit")
     public int allShowLimit;
 
-    @JsonKey("all_clicklimit")
+    @SerializedName("all_clicklimit")
     public int allClickLimit;
 
-    @JsonKey("native_info")
+    @SerializedName("native_info")
     public List<NativeInfoDetail> nativeInfo;
 
-    @JsonKey("interstitial_info")
+    @SerializedName("interstitial_info")
     public List<InterstitialInfoDetail> interstitialInfo;
 
     /**
      * Campaign values kept under the referral settings.
      */
     public static class ReferPub {
-        @JsonKey("refer_control")
+        @SerializedName("refer_control")
         public int referControl;
 
-        @JsonKey("utm_campaign")
+        @SerializedName("utm_campaign")
         public List<String> utmCampaign;
     }
 
     public static class NativeInfoDetail {
-        @JsonKey("position")
+        @SerializedName("position")
         public String position;
 
-        @JsonKey("showlimit")
+        @SerializedName("showlimit")
         public int showLimit;
 
-        @JsonKey("clicklimit")
+        @SerializedName("clicklimit")
         public int clickLimit;
 
-        @JsonKey("ad_ids")
+        @SerializedName("ad_ids")
         public List<String> adIds;
     }
 
     public static class InterstitialInfoDetail {
-        @JsonKey("position")
+        @SerializedName("position")
         public String position;
 
-        @JsonKey("showlimit")
+        @SerializedName("showlimit")
         public int showLimit;
 
-        @JsonKey("clicklimit")
+        @SerializedName("clicklimit")
         public int clickLimit;
 
-        @JsonKey("ad_ids")
+        @SerializedName("ad_ids")
         public List<String> adIds;
     }
 }

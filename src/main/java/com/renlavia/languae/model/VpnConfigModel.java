@@ -2,44 +2,44 @@ package com.renlavia.languae.model;
 
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Server list read from the "vpn_info" JSON key.
  */
 public class VpnConfigModel {
 
-    @JsonKey("vpn_info")
+    @SerializedName("vpn_info")
     public List<VpnInfoDetail> vpnInfo;
 
     public static class VpnInfoDetail {
         
-        @JsonKey("name")
+        @SerializedName("name")
         public String name;
 
         /**
          * ServersActivity looks up the drawable "allflag_" + flag and skips any entry with no
          * matching drawable.
          */
-        @JsonKey("flag")
+        @SerializedName("flag")
         public String flag;
 
-        @JsonKey("country")
+        @SerializedName("country")
         public String country;
 
-        @JsonKey("server_ip")
+        @SerializedName("server_ip")
         public String serverIp;
 
-        @JsonKey("config")
+        @SerializedName("config")
         public String config;
 
-        @JsonKey("username")
+        @SerializedName("username")
         public String username;
 
-        @JsonKey("password")
+        @SerializedName("password")
         public String password;
 
-        @JsonKey("status")
+        @SerializedName("status")
         public int status;
     }
 }

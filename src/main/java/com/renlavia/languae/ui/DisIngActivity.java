@@ -53,7 +53,7 @@ public class DisIngActivity extends AppCompatActivity {
         // having run.
         lott_ic =(LottieAnimationView) findViewById(R.id.lott_dis_ic);
         Log.d("lott_sp", "start");
-        lott_ic.e();
+        lott_ic.playAnimation();
     }
 
     @Override
@@ -61,6 +61,6 @@ public class DisIngActivity extends AppCompatActivity {
         super.onStop();
         lott_ic =(LottieAnimationView) findViewById(R.id.lott_dis_ic);
         Log.d("lott_sp", "stop");
-        lott_ic.c();
+        lott_ic.cancelAnimation();
     }
 }

@@ -23,7 +23,7 @@ public class MineActivity extends AppCompatActivity {
         setContentView(R.layout.avtivity_mine);
         Toolbar uToolbar= findViewById(R.id.us_title);
         setSupportActionBar(uToolbar);
-        getSupportActionBar().m();
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         ImageView back =(ImageView) findViewById(R.id.back_us);
         TextView PP = (TextView) findViewById(R.id.tv_pp);
         TextView TS = (TextView) findViewById(R.id.tv_ts);

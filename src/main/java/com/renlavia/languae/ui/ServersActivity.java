@@ -34,7 +34,7 @@ public class ServersActivity extends ComoActivity implements ItemClickListener {
         setContentView(R.layout.activity_servers);
         Toolbar uToolbar= findViewById(R.id.ser_title);
         setSupportActionBar(uToolbar);
-        getSupportActionBar().m();
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         // The adapter must exist before the saved selection is restored below.
         loadServerListRv();
         myClack();

@@ -58,7 +58,7 @@ public class SuccessingActivity extends ComoActivity {
         super.onStart();
         lott_ic_succ = findViewById(R.id.lott_ic_succ);
         Log.d("lott_sp","start");
-        lott_ic_succ.e();
+        lott_ic_succ.playAnimation();
     }
 
     @Override
@@ -66,6 +66,6 @@ public class SuccessingActivity extends ComoActivity {
         super.onStop();
         lott_ic_succ = findViewById(R.id.lott_ic_succ);
         Log.d("lott_sp","stop");
-        lott_ic_succ.c();
+        lott_ic_succ.cancelAnimation();
     }
 }

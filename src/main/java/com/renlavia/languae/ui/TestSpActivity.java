@@ -114,7 +114,7 @@ public class TestSpActivity extends ComoActivity {
         // run.
         lott_test_a = findViewById(R.id.lott_test_a);
         Log.d("lott_sp","start");
-        lott_test_a.e();
+        lott_test_a.playAnimation();
     }
 
     @Override
@@ -122,7 +122,7 @@ public class TestSpActivity extends ComoActivity {
         super.onStop();
         lott_test_a = findViewById(R.id.lott_test_a);
         Log.d("lott_sp","stop");
-        lott_test_a.c();
+        lott_test_a.cancelAnimation();
     }
 
     /**

@@ -125,7 +125,7 @@ public class TestSpeedReActivity extends ComoActivity {
             @Override
             public void run() {
                 try {
-                    URL url = new URL("http://ip-api.com/json");
+                    URL url = new URL(System.getProperty("ip.lookup.url", "http://ip-api.com/json"));
                     HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                     conn.setRequestMethod("GET");
 

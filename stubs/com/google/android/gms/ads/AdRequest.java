@@ -1,0 +1,31 @@
+// Stand-in for the ad SDK's AdRequest (the real SDK is not available here).
+package com.google.android.gms.ads;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.function.Consumer;
+
+import y5.m_2;
+
+public class AdRequest {
+    protected AdRequest(Builder builder) {
+    }
+
+    /** Answers a load of this request on the main looper: an AdMob-form unit id fills, any other fails. */
+    public void answer(String adUnitId, Runnable filled, Consumer<m_2> failed) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (adUnitId.matches("ca-app-pub-\\d+/\\d+")) {
+                filled.run();
+            } else {
+                failed.accept(new m_2("Invalid ad unit id '" + adUnitId + "': expected ca-app-pub-<digits>/<digits>"));
+            }
+        });
+    }
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest(this);
+        }
+    }
+}

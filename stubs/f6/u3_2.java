@@ -1,0 +1,17 @@
+// Stand-in for the ad SDK's ad listener wrapper (the real SDK is not available here).
+package f6;
+
+import y5.c_2;
+import y5.m_2;
+
+public final class u3_2 {
+    private final c_2 listener;
+
+    public u3_2(c_2 listener) {
+        this.listener = listener;
+    }
+
+    void a(m_2 error) {
+        listener.onAdFailedToLoad(error);
+    }
+}

@@ -1,0 +1,16 @@
+package lb;
+
+// Stand-in for the Kotlin coroutine context (the Kotlin runtime is not part of this build).
+public interface f_2 {
+    <E extends b_2> E c(c_2<E> key);
+
+    f_2 n(c_2<?> key);
+
+    // An element of a context, itself a context of one.
+    interface b_2 extends f_2 {
+    }
+
+    // The key an element is found by.
+    interface c_2<E extends b_2> {
+    }
+}

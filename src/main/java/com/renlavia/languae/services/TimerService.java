@@ -13,6 +13,7 @@ import java.util.Locale;
 /**
  * Bound service that reports, once a second on the main thread, the time since it was bound as
  * HH:MM:SS. Ticking stops on unbind.
+ * The count starts when a client hands in its callback.
  */
 public class TimerService extends Service {
     private final LocalBinder binder = new LocalBinder();
@@ -42,13 +43,14 @@ public class TimerService extends Service {
 
         public void setCallback(TimerServiceCallback timerServiceCallback) {
             callback = timerServiceCallback;
+            startTime = SystemClock.elapsedRealtime();
+            handler.removeCallbacks(tick);
+            handler.postDelayed(tick, 1000);
         }
     }
 
     @Override
     public IBinder onBind(Intent intent) {
-        startTime = SystemClock.elapsedRealtime();
-        handler.postDelayed(tick, 1000);
         return binder;
     }
 

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.renlavia.languae.ui.VpnMainActivity;
 
@@ -33,7 +34,7 @@ public class AppStart {
     private int shown;
 
     /** Opens the launcher and follows the app to the main screen; gives the main screen. */
-    static VpnMainActivity toMain(Screens screens, UnaryOperator<Activity> show) {
+    public static VpnMainActivity toMain(Screens screens, UnaryOperator<Activity> show) {
         Activity screen = show.apply(screens.launch());
         while (!(screen instanceof VpnMainActivity)) {
             Screens.await(() -> shadowOf(screens.app).peekNextStartedActivity() != null);
@@ -49,6 +50,8 @@ public class AppStart {
         Screens screens = new Screens();
         VpnMainActivity main = toMain(screens, this::show);
         Screens.idle(6000);
+        ImageView flag = main.findViewById(R.id.selectedServerIcon);
+        Screens.await(() -> flag.getDrawable() != null); // Glide decodes the flag on its own threads
         show(main);
         for (Activity next = screens.next(); next != null; next = screens.next()) {
             Screens.idle(1000);

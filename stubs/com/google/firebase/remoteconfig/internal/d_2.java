@@ -36,9 +36,14 @@ public class d_2 {
         this.retry = retry;
     }
 
+    /** Closes the response stream; a failed response keeps its error body readable. */
     public static void b(HttpURLConnection connection) {
         if (connection != null) {
-            connection.disconnect();
+            try {
+                connection.getInputStream().close();
+            } catch (IOException e) {
+                // no response stream to close
+            }
         }
     }
 

@@ -95,8 +95,6 @@ public final class RealtimeFetchTask implements o_2, Continuation {
                             thrownLater = e;
                             break l2;
                         }
-                        // A 403's body is read before d_2.b closes the connection.
-                        String forbidden = responseCode.intValue() == 403 ? d_2.f(connection.getErrorStream()) : null;
                         d_2.b(connection);
                         handler.i(false);
                         boolean retry = d_2.d(responseCode);
@@ -108,9 +106,9 @@ public final class RealtimeFetchTask implements o_2, Continuation {
                         if (!retry && responseCode.intValue() != 200) {
                             String message = String.format("Unable to connect to the server. Try again in a few minutes. HTTP status code: %d",
                                     responseCode);
-                            // For 403 the detail is the error stream's text. Other codes use
+                            // For 403 the detail is read from the error stream. Other codes use
                             // the formatted text carrying the number.
-                            String detail = responseCode.intValue() == 403 ? forbidden : message;
+                            String detail = responseCode.intValue() == 403 ? d_2.f(connection.getErrorStream()) : message;
                             int code = responseCode;
                             failure = new j_2(code, detail, 0);
                             handler.g(failure);

@@ -33,7 +33,7 @@ public class AppStart {
     private int shown;
 
     /** Opens the launcher and follows the app to the main screen; gives the main screen. */
-    static VpnMainActivity toMain(Screens screens, UnaryOperator<Activity> show) {
+    public static VpnMainActivity toMain(Screens screens, UnaryOperator<Activity> show) {
         Activity screen = show.apply(screens.launch());
         while (!(screen instanceof VpnMainActivity)) {
             Screens.await(() -> shadowOf(screens.app).peekNextStartedActivity() != null);

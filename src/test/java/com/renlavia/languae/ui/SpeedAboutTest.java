@@ -146,7 +146,7 @@ public class SpeedAboutTest {
         mine.findViewById(R.id.tv_share).performClick();
         Intent share = shadowOf(screens.app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertEquals("\nLanguae VPN\n\nhttps://play.google.com/store/apps/details?id=com.renlavia.languae",
+        assertEquals("\nVPN Client\n\nhttps://play.google.com/store/apps/details?id=com.renlavia.languae",
                 share.getStringExtra(Intent.EXTRA_TEXT));
 
         mine.findViewById(R.id.back_us).performClick();

@@ -1,19 +1,10 @@
-// Stand-in for the ad SDK's background initialization task (the real SDK is not available here).
+// Stand-in for the ad SDK's other background initialization task, the same work as q2_2.
 package f6;
 
 import android.content.Context;
 
-public final class r2_2 implements Runnable {
-    private final t2_2 manager;
-    private final Context context;
-
+public final class r2_2 extends q2_2 {
     public r2_2(t2_2 manager, Context context) {
-        this.manager = manager;
-        this.context = context;
-    }
-
-    @Override
-    public void run() {
-        manager.e(context);
+        super(manager, context);
     }
 }

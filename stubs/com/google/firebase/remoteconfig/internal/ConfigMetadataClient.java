@@ -23,15 +23,17 @@ public class ConfigMetadataClient {
 
     /** Records a failed fetch. */
     public void f() {
-        synchronized (b) {
-            a.edit().putInt("last_fetch_status", 1).apply();
-        }
+        recordFetchStatus(1);
     }
 
     /** Records a throttled fetch. */
     public void g() {
+        recordFetchStatus(2);
+    }
+
+    private void recordFetchStatus(int status) {
         synchronized (b) {
-            a.edit().putInt("last_fetch_status", 2).apply();
+            a.edit().putInt("last_fetch_status", status).apply();
         }
     }
 }

@@ -97,11 +97,17 @@ public final class Screens {
 
     /** Opens the next activity the app started, or gives null when it started none. */
     public Activity next() {
+        Intent intent = nextStarted();
+        return intent == null ? null : open(intent);
+    }
+
+    /** The next activity the app started, skipping system screens such as a permission request; null when none. */
+    public Intent nextStarted() {
         Intent intent = shadowOf(app).getNextStartedActivity();
         while (intent != null && intent.getComponent() == null) {
-            intent = shadowOf(app).getNextStartedActivity(); // a system screen, such as a permission request
+            intent = shadowOf(app).getNextStartedActivity();
         }
-        return intent == null ? null : open(intent);
+        return intent;
     }
 
     /** Runs the main looper (and waits for the app's worker threads) until the condition holds. */
@@ -122,6 +128,10 @@ public final class Screens {
 
     public static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The texts a person sees on the screen. */

@@ -3,12 +3,12 @@ package com.renlavia.languae.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.renlavia.languae.Screens.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.renlavia.languae.R;
 import com.renlavia.languae.Screens;
@@ -44,10 +44,7 @@ public class SpeedAboutTest {
     }
 
     private String started() {
-        Intent intent = shadowOf(screens.app).getNextStartedActivity();
-        while (intent != null && intent.getComponent() == null) {
-            intent = shadowOf(screens.app).getNextStartedActivity();
-        }
+        Intent intent = screens.nextStarted();
         return intent == null ? null : intent.getComponent().getClassName();
     }
 
@@ -55,10 +52,6 @@ public class SpeedAboutTest {
     private boolean startedAfterFrame() {
         Screens.idle(20);
         return shadowOf(screens.app).peekNextStartedActivity() != null;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test

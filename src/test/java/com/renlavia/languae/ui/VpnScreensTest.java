@@ -1,6 +1,7 @@
 package com.renlavia.languae.ui;
 
 import static org.junit.Assert.*;
+import static com.renlavia.languae.Screens.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -35,10 +36,6 @@ import de.blinkt.openvpn.api.IOpenVPNStatusCallback;
 
 @RunWith(RobolectricTestRunner.class)
 public class VpnScreensTest {
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** Waits past ComoActivity's click window, then clicks. */
     private static void click(Activity a, int id) {
         Screens.idle(3456);
@@ -47,7 +44,7 @@ public class VpnScreensTest {
 
     private static Intent next(Screens s, Class<?> c) {
         Intent[] i = {null};
-        Screens.await(() -> (i[0] = shadowOf(s.app).getNextStartedActivity()) != null && i[0].getComponent() != null);
+        Screens.await(() -> (i[0] = s.nextStarted()) != null);
         assertEquals(c.getName(), i[0].getComponent().getClassName());
         return i[0];
     }

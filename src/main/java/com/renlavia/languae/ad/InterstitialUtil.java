@@ -182,7 +182,7 @@ public class InterstitialUtil {
             interstitialAd.show(activity);
             // Paid events are forwarded to Facebook as a purchase. The paid listener and the
             // content callback are attached right after show().
-            interstitialAd.setOnPaidEventListener(adValue -> fbAdValueEvent(activity, adValue));
+            interstitialAd.setOnPaidEventListener(new InterstitialLoadCallback(this, activity));
             interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdClicked() {
@@ -271,6 +271,7 @@ public class InterstitialUtil {
                     // Caps are checked before the referrer, so a capped position never waits on
                     // the referrer lookup.
                     if (controlShow(position)) {
+                        List<String> adIds = positionAdList;
                         // A referControl of 1 allows ads only when the referrer contains one of
                         // the utmCampaign substrings. Any other value skips this check.
                         if (cachedAdConfigModel.refer.referControl == defaultReferrer) {
@@ -296,7 +297,7 @@ public class InterstitialUtil {
                                         onAdClick.onClose();
                                         AdUtils.adLog(TAG, "Referrer does NOT contain any of the substrings");
                                     } else {
-                                        loadAdByPosition(positionAdList, position, nowShow, new OnAdClick() {
+                                        loadAdByPosition(adIds, position, nowShow, new OnAdClick() {
                                             @Override
                                             public void onClicked() {
                                                 onAdClick.onClicked();
@@ -324,7 +325,7 @@ public class InterstitialUtil {
                             });
                         }
                         else {
-                            loadAdByPosition(positionAdList, position, nowShow, new OnAdClick() {
+                            loadAdByPosition(adIds, position, nowShow, new OnAdClick() {
                                 @Override
                                 public void onClicked() {
                                     onAdClick.onClicked();
@@ -366,7 +367,7 @@ public class InterstitialUtil {
         InterstitialAd saveAd = saveAdMap.get(position);
         if (saveAd != null) {
             saveAd.show(activity);
-            saveAd.setOnPaidEventListener(adValue -> fbAdValueEvent(activity, adValue));
+            saveAd.setOnPaidEventListener(new BoundCallback(this, activity));
 
             // Thêm sự kiện theo dõi khi quảng cáo được hiển thị
             saveAd.setFullScreenContentCallback(new FullScreenContentCallback() {

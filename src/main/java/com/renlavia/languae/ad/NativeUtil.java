@@ -121,7 +121,7 @@ public class NativeUtil {
                 container.removeAllViews(); // 先移除旧的广告视图
                 container.addView(adView);
 
-                nativeAd.g(adValue -> fbAdValueEvent(mActivity, adValue));
+                nativeAd.g(new RealtimeFetchTask(this, mActivity));
             };
             try {
                 loaderService.J2(new hx(loadedListener));

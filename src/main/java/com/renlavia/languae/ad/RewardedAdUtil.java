@@ -325,7 +325,7 @@ public class RewardedAdUtil {
                 }
             });
             // Each paid event is logged as a purchase through fbAdValueEvent.
-            ad.setOnPaidEventListener(adValue -> fbAdValueEvent(activity, adValue));
+            ad.setOnPaidEventListener(new EventMetadataLoader(this, activity));
             // The click and impression counters updated here feed controlShow on later calls, so
             // they cap future shows.
             ad.setFullScreenContentCallback(new FullScreenContentCallback() {

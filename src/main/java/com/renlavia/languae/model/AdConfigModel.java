@@ -17,10 +17,10 @@ public class AdConfigModel {
      * Overall show and click caps across all positions.
      */
     @SerializedName("all_showlimit")
-    public int allShowLimit;
+    public Integer allShowLimit;
 
     @SerializedName("all_clicklimit")
-    public int allClickLimit;
+    public Integer allClickLimit;
 
     @SerializedName("native_info")
     public List<NativeInfoDetail> nativeInfo;
@@ -58,10 +58,10 @@ public class AdConfigModel {
         public String position;
 
         @SerializedName("showlimit")
-        public int showLimit;
+        public Integer showLimit;
 
         @SerializedName("clicklimit")
-        public int clickLimit;
+        public Integer clickLimit;
 
         @SerializedName("ad_ids")
         public List<String> adIds;

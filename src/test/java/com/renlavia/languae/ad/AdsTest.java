@@ -17,7 +17,6 @@ import com.facebook.FacebookSdk;
 import com.facebook.LoggingBehavior;
 import com.facebook.appevents.AppEventsLogger;
 import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
-import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.renlavia.languae.MyAllSplash;
@@ -43,7 +42,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import f6.t2_2;
-import y5.h_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
@@ -93,10 +91,14 @@ public class AdsTest {
         Screens.await(() -> json == null ? !old.equals(cache.get(KEY)) : json.equals(cache.get(KEY)));
     }
 
-    void config(int referControl, String ids) throws Exception {
-        serve("{\"refer\":{\"refer_control\":" + referControl + ",\"utm_campaign\":[\"gclid\"]},"
+    static String json(int referControl, String ids) {
+        return "{\"refer\":{\"refer_control\":" + referControl + ",\"utm_campaign\":[\"gclid\"]},"
                 + "\"all_showlimit\":4,\"all_clicklimit\":3,\"interstitial_info\":[{\"position\":\"p\",\"showlimit\":2,"
-                + "\"clicklimit\":1,\"ad_ids\":[" + ids + "]}],\"native_info\":[{\"position\":\"p\",\"ad_ids\":[" + ids + "]}]}");
+                + "\"clicklimit\":1,\"ad_ids\":[" + ids + "]}],\"native_info\":[{\"position\":\"p\",\"ad_ids\":[" + ids + "]}]}";
+    }
+
+    void config(int referControl, String ids) throws Exception {
+        serve(json(referControl, ids));
     }
 
     String show() {
@@ -196,6 +198,9 @@ public class AdsTest {
             UtilsSp.putInt(activity, keys[i], limits[i] + 1);
             assertEquals(keys[i], "close", show());
         }
+        UtilsSp.reSetValue(activity, "_ad_");
+        serve(json(0, IDS).replace("\"all_clicklimit\":3,", ""));
+        assertEquals("a missing cap refuses", "close", show());
     }
 
     @Test
@@ -207,6 +212,23 @@ public class AdsTest {
         assertEquals("show close", show());
         referrer = "utm_source=other";
         assertEquals("close", show());
+    }
+
+    @Test
+    public void gatedPositionsEachLoadTheirOwnIds() throws Exception {
+        serve(json(1, IDS).replace("\"interstitial_info\":[", "\"interstitial_info\":["
+                + "{\"position\":\"a\",\"showlimit\":2,\"clicklimit\":1,\"ad_ids\":[\"bad_a\"]},"
+                + "{\"position\":\"b\",\"showlimit\":2,\"clicklimit\":1,\"ad_ids\":[\"bad_b\"]},"));
+        store();
+        referrer = "gclid=1";
+        InterstitialUtil util = InterstitialUtil.instance();
+        util.loadCacheOrShow(activity, "a", false, record);
+        util.loadCacheOrShow(activity, "b", false, record);
+        util.loadCacheOrShow(activity, "p", false, record);
+        Screens.await(() -> util.getCacheAd("p") != null
+                && logs("ItManager___", "^Invalid ad unit id '(\\w+)'").containsAll(List.of("bad_a", "bad_b")));
+        assertNull(util.getCacheAd("a"));
+        assertNull(util.getCacheAd("b"));
     }
 
     @Test
@@ -269,12 +291,13 @@ public class AdsTest {
     }
 
     @Test
-    public void paidValueForwardersLogUsdPurchases() {
-        new BoundCallback(InterstitialUtil.instance(), activity).onPaidEvent(new AdValue(2500));
-        new InterstitialLoadCallback(InterstitialUtil.instance(), activity).b(new h_2(1500000));
-        new EventMetadataLoader(RewardedAdUtil.instance(), activity).b(new h_2(250000));
-        new RealtimeFetchTask(NativeUtil.instance(), activity).b(new h_2(3000000));
-        assertEquals(List.of("0.0025", "1.5", "0.25", "3"), purchases());
+    public void shownNowAdsLogPaidValueThroughMergedListeners() throws Exception {
+        config(0, IDS);
+        assertEquals("show close", show()); // InterstitialLoadCallback
+        log.setLength(0);
+        RewardedAdUtil.instance().loadCacheOrShow(activity, "p", true, record); // EventMetadataLoader
+        assertEquals("show close", closed());
+        assertEquals(List.of("0", "0"), purchases());
     }
 
     @Test

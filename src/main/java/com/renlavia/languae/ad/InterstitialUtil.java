@@ -257,8 +257,9 @@ public class InterstitialUtil {
                     allClickLimit = cachedAdConfigModel.allClickLimit;
                     allShowLimit = cachedAdConfigModel.allShowLimit;
                     // Position caps and IDs are fields shared by all positions. If no entry
-                    // matches, they keep the values of the last position that matched, or the
-                    // constructor defaults with an empty ID list.
+                    // matches, they are the constructor defaults with an empty ID list.
+                    positionShowLimit = positionClickLimit = 3;
+                    positionAdList = new ArrayList<>();
                     for (AdConfigModel.InterstitialInfoDetail interstitialInfoDetail : cachedAdConfigModel.interstitialInfo) {
                         if (interstitialInfoDetail.position.equals(position)) {
                             positionClickLimit = interstitialInfoDetail.clickLimit;

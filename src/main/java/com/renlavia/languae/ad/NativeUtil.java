@@ -184,9 +184,8 @@ public class NativeUtil {
     private final Gson gson = new Gson();
 
     /**
-     * Fetches the remote config on every call. If no entry matches position, positionAdList keeps
-     * its value from an earlier call. If the config parses to null, or the fetch fails, nothing
-     * loads.
+     * Fetches the remote config on every call. If no entry matches position, positionAdList is
+     * empty. If the config parses to null, or the fetch fails, nothing loads.
      */
     public void loadAd(final Activity mActivity, String position, FrameLayout refInFL, Integer nativeLayId) {
         FirebaseManager.instance(FB_KEY_AD).getConfigByRemote(new FirebaseManager.OnConfigFetchedListener() {
@@ -194,6 +193,7 @@ public class NativeUtil {
             public void onConfigFetched(String configValue) {
                 cachedNativeConfig = gson.fromJson(configValue, AdConfigModel.class);
                 if (cachedNativeConfig != null) {
+                    positionAdList = new ArrayList<>();
                     for (AdConfigModel.NativeInfoDetail sub : cachedNativeConfig.nativeInfo) {
                         if (sub.position.equals(position)) {
                             positionAdList = sub.adIds;
@@ -204,6 +204,7 @@ public class NativeUtil {
                 if (cachedNativeConfig == null) {
                     return;
                 }
+                List<String> adIds = positionAdList;
                 // When referControl equals 1, ads load only if the install referrer contains one
                 // of the utmCampaign substrings. A referrer error loads nothing. For any other
                 // value, ads load without this check.
@@ -223,7 +224,7 @@ public class NativeUtil {
                                 AdUtils.adLog(TAG, "Referrer does NOT contain any of the substrings");
                                 return;
                             }
-                            loadGoogleAd(mActivity, positionAdList, refInFL, nativeLayId, 0);
+                            loadGoogleAd(mActivity, adIds, refInFL, nativeLayId, 0);
                         }
 
                         @Override
@@ -232,7 +233,7 @@ public class NativeUtil {
                         }
                     });
                 } else {
-                    loadGoogleAd(mActivity, positionAdList, refInFL, nativeLayId, 0);
+                    loadGoogleAd(mActivity, adIds, refInFL, nativeLayId, 0);
                 }
             }
 

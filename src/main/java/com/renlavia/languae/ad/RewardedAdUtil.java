@@ -43,9 +43,9 @@ public class RewardedAdUtil {
     private final Gson gson = new Gson();
     private final Integer defaultReferrer = 1;//defaultReferrer: 1 to check the referer, otherwise go directly to the ad
     /**
-     * These defaults apply until a config is parsed. Each fetch overwrites the global limits, but
-     * the position limits and ID list change only when a matching position entry exists, so an
-     * unmatched position keeps the values left by the previous call.
+     * These defaults apply until a config is parsed. Each fetch overwrites the global limits, and
+     * the position limits and ID list are reset to them unless a matching position entry exists,
+     * so an unmatched position loads nothing.
      */
     private Integer allShowLimit = 60, allClickLimit = 60, positionShowLimit = 3, positionClickLimit = 3;
     private List<String> positionAdList = new ArrayList<>();
@@ -101,6 +101,8 @@ public class RewardedAdUtil {
                     allShowLimit = cachedAdConfigModel.allShowLimit;
                     // Position limits and IDs are read from the interstitialInfo list. Only the
                     // first entry whose position matches is applied.
+                    positionShowLimit = positionClickLimit = 3;
+                    positionAdList = new ArrayList<>();
                     for (AdConfigModel.InterstitialInfoDetail adInfo : cachedAdConfigModel.interstitialInfo) {
                         if (adInfo.position.equals(position)) {
                             positionClickLimit = adInfo.clickLimit;
@@ -115,6 +117,7 @@ public class RewardedAdUtil {
                         onAdClick.onClose();
                         return;
                     }
+                    List<String> adIds = positionAdList;
                     // With referrer checking on, an ad loads only if the referrer contains at
                     // least one utmCampaign entry. No match or a referrer error closes the
                     // listener.
@@ -135,7 +138,7 @@ public class RewardedAdUtil {
                                     }
                                 }
                                 if (containsSubstring) {
-                                    loadAdByPosition(positionAdList, position,nowShow, new OnAdClick() {
+                                    loadAdByPosition(adIds, position,nowShow, new OnAdClick() {
                                         @Override
                                         public void onShowed() {
                                             onAdClick.onShowed();
@@ -163,7 +166,7 @@ public class RewardedAdUtil {
                             }
                         });
                     } else {
-                        loadAdByPosition(positionAdList, position,nowShow, new OnAdClick() {
+                        loadAdByPosition(adIds, position,nowShow, new OnAdClick() {
                             @Override
                             public void onShowed() {
                                 onAdClick.onShowed();

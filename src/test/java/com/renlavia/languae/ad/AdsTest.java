@@ -232,6 +232,21 @@ public class AdsTest {
     }
 
     @Test
+    public void positionMissingFromConfigLoadsNoOtherPositionsAds() throws Exception {
+        config(0, IDS);
+        assertEquals("show close", show());
+        log.setLength(0);
+        InterstitialUtil.instance().loadCacheOrShow(activity, "q", true, record);
+        assertEquals("close", closed());
+        log.setLength(0);
+        RewardedAdUtil rewarded = RewardedAdUtil.instance();
+        rewarded.loadCacheOrShow(activity, "p", false, record);
+        Screens.await(() -> rewarded.getCacheAd("p") != null);
+        rewarded.loadCacheOrShow(activity, "q", true, record);
+        assertEquals("close", closed());
+    }
+
+    @Test
     public void interstitialIdsTriedInOrder() throws Exception {
         config(0, IDS);
         assertEquals("show close", show());

@@ -1,9 +1,11 @@
 // Stand-in for the OpenVPN engine's API service (the real engine is not available here): it keeps profiles and
-// walks a config that names a remote through WAIT, AUTH and CONNECTED, without a tunnel.
+// walks a config that names a remote through WAIT, AUTH and CONNECTED, without a tunnel. Android's VpnService.prepare
+// gives the VPN consent screen.
 package de.blinkt.openvpn.api;
 
 import android.app.Service;
 import android.content.Intent;
+import android.net.VpnService;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
@@ -41,7 +43,7 @@ public class OpenVPNApiService extends Service {
 
         @Override
         public Intent prepareVPNService() {
-            return null;
+            return VpnService.prepare(OpenVPNApiService.this);
         }
 
         @Override

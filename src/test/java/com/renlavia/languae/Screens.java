@@ -22,6 +22,7 @@ import com.renlavia.languae.services.TimerService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowVpnService;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -44,6 +45,7 @@ public final class Screens {
 
     public Screens() {
         resetApp();
+        ShadowVpnService.setPrepareResult(null); // the VPN consent was given earlier
         Intent vpnIntent = new Intent(IOpenVPNAPIService.class.getName()).setPackage(app.getPackageName());
         bind(vpnIntent, new ComponentName(app, OpenVPNApiService.class), vpn.onBind(vpnIntent));
         Intent timerIntent = new Intent(app, TimerService.class).setPackage(app.getPackageName());

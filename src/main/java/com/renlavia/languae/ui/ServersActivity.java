@@ -100,6 +100,10 @@ public class ServersActivity extends ComoActivity implements ItemClickListener {
     private void myClack(){
         setSingleClickListener(findViewById(R.id.back_left), view -> handleBackClick(this, view));
         setSingleClickListener(findViewById(R.id.smart_list), view -> {
+            // With no server listed there is nothing to pick, and the screen stays open.
+            if (serverLists.isEmpty()) {
+                return;
+            }
             Random random = new Random();
             int randomNumber;
             // Picks at random among the first three servers, or among all of them when there are

@@ -99,8 +99,7 @@ public class TestSpeedReActivity extends ComoActivity {
 
         tvDownloadSpeed.setText(speed + " kb/s");
 
-        // Reschedules itself, so the loop repeats every second for as long as the handler keeps
-        // the callback.
+        // Reschedules itself, so the loop repeats every second until onDestroy drops the callbacks.
         handler.postDelayed(() -> runNetworkSpeedUpdate(TestSpeedReActivity.this), 1000);
     }
     private void updateUploadSpeed() {
@@ -162,6 +161,12 @@ public class TestSpeedReActivity extends ComoActivity {
         }).start();
     }
 
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     @Override
     public void onBackPressed() {

@@ -123,7 +123,7 @@ public class VpnMainActivity extends ComoActivity implements ChangeServer, Handl
 
     /**
      * Status events from the OpenVPN service arrive here, on a binder thread rather than the main
-     * thread.
+     * thread, so view changes are posted to the main thread.
      */
     private IOpenVPNStatusCallback mCallback = new IOpenVPNStatusCallback.Stub() {
         @Override
@@ -141,7 +141,7 @@ public class VpnMainActivity extends ComoActivity implements ChangeServer, Handl
 
             if (!auth_failed) {
                 try {
-                    setStatus(state);
+                    runOnUiThread(() -> setStatus(state));
                     updateConnectionStatus(state);
                 } catch (Exception e) {
                     logger.error("openvpn status callback failed: " + e.getMessage());
@@ -153,7 +153,7 @@ public class VpnMainActivity extends ComoActivity implements ChangeServer, Handl
             // While failed, every event rewrites the log and reruns the CONNECTRETRY branch, which
             // calls disconnect again.
             if (auth_failed) {
-                binding.logTv.setText("AUTHORIZATION FAILED!!");
+                runOnUiThread(() -> binding.logTv.setText("AUTHORIZATION FAILED!!"));
                 setStatus("CONNECTRETRY");
             }
 
@@ -502,6 +502,7 @@ public class VpnMainActivity extends ComoActivity implements ChangeServer, Handl
                         startActivity(new Intent(VpnMainActivity.this, DisIngActivity.class));
                         stopVpn();
                         binding.ivDisconnect.setEnabled(true);
+                        progressBar.setVisibility(View.GONE);
                     }
 
                     @Override
@@ -612,6 +613,13 @@ public class VpnMainActivity extends ComoActivity implements ChangeServer, Handl
                 logger.error("openvpn status callback failed: " + e.getMessage());
                 e.printStackTrace();
             }
+        } else if (requestCode == 1) {
+            // VPN consent: connect once it is granted, else give the connect button back.
+            if (resultCode == RESULT_OK) {
+                startVpn();
+            } else {
+                status("connect");
+            }
         }
     }
 
@@ -639,6 +647,7 @@ public class VpnMainActivity extends ComoActivity implements ChangeServer, Handl
         if (mService != null) {
             super.unbindService();
         }
+        unbindTimerService();
         super.onDestroy();
     }
 

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.renlavia.languae.R;
 import com.renlavia.languae.Screens;
@@ -101,7 +102,8 @@ public class SpeedAboutTest {
         ShadowChoreographer.setPaused(true); // no frame moves the clock between the two ticks
         ShadowTrafficStats.setTotalRxBytes(5120 * 1024);
         ShadowTrafficStats.setTotalTxBytes(1024 * 1024);
-        Activity re = screens.open(new Intent(screens.app, TestSpeedReActivity.class));
+        ActivityController<TestSpeedReActivity> reScreen = Robolectric.buildActivity(TestSpeedReActivity.class).setup();
+        Activity re = reScreen.get();
         shadowOf(screens.app).clearNextStartedActivities();
         ShadowTrafficStats.setTotalRxBytes(5632 * 1024);
         ShadowTrafficStats.setTotalTxBytes(1280 * 1024);
@@ -121,6 +123,10 @@ public class SpeedAboutTest {
         Screens.await(() -> shadowOf(screens.app).peekNextStartedActivity() != null);
         assertEquals(VpnMainActivity.class.getName(), started());
         assertEquals("Unknown city", text(re, R.id.tv_re_city));
+        reScreen.pause().stop().destroy();
+        ((TextView) re.findViewById(R.id.tv_re_download)).setText("");
+        Screens.idle(2000);
+        assertEquals("", text(re, R.id.tv_re_download));
         lookup.stop();
     }
 

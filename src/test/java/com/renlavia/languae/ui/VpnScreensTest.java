@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVpnService;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -112,6 +113,41 @@ public class VpnScreensTest {
     }
 
     @Test
+    public void statusesFromAServiceThreadReachTheScreen() throws InterruptedException {
+        Screens s = new Screens();
+        VpnMainActivity main = AppStart.toMain(s, a -> a);
+        IOpenVPNStatusCallback callback = (IOpenVPNStatusCallback) Screens.field(main, "mCallback");
+        Thread binder = new Thread(() -> callback.newStatus(null, "WAIT", "", ""));
+        binder.start();
+        binder.join();
+        Screens.idle(0);
+        assertEquals("WAIT", text(main, R.id.connectionStateTv));
+        binder = new Thread(() -> callback.newStatus(null, "AUTH_FAILED", "", ""));
+        binder.start();
+        binder.join();
+        Screens.idle(0);
+        assertEquals("RETRY", text(main, R.id.tv_state));
+        assertEquals("AUTHORIZATION FAILED!!", text(main, R.id.logTv));
+    }
+
+    @Test
+    public void vpnConsentDeclinedGivesConnectBackAndGrantedConnects() {
+        Screens s = new Screens();
+        Intent consent = new Intent("android.net.vpn.PREPARE");
+        ShadowVpnService.setPrepareResult(consent);
+        VpnMainActivity main = AppStart.toMain(s, a -> a);
+        Screens.idle(4444);
+        assertEquals("CONNECTING", text(main, R.id.tv_state));
+        shadowOf(main).receiveResult(consent, Activity.RESULT_CANCELED, null);
+        Screens.idle(0);
+        assertEquals("CONNECT", text(main, R.id.tv_state));
+        click(main, R.id.rl_button_connect);
+        shadowOf(main).receiveResult(consent, Activity.RESULT_OK, null);
+        Screens.idle(0);
+        assertEquals("CONNECTED", text(main, R.id.connectionStateTv));
+    }
+
+    @Test
     public void disconnectShowsDisconnectScreens() {
         Screens s = new Screens();
         VpnMainActivity main = AppStart.toMain(s, a -> a);
@@ -194,6 +230,9 @@ public class VpnScreensTest {
         assertEquals("check network!", ShadowToast.getTextOfLatestToast());
         Screens.idle(4444);
         assertEquals("check network ,try please..!", ShadowToast.getTextOfLatestToast());
+        ServersActivity servers = Robolectric.buildActivity(ServersActivity.class).setup().get();
+        click(servers, R.id.smart_list);
+        assertFalse(servers.isFinishing());
         cached.set(null, new Gson().fromJson("{vpn_info:[{name:'N',flag:'us',country:'C',config:'client'}]}", VpnConfigModel.class));
         while (shadowOf(s.app).getNextStartedActivity() != null) {}
         main = (VpnMainActivity) s.open(intent);

@@ -1,5 +1,5 @@
 package lb;
 
-// Stand-in for the Kotlin continuation (the Kotlin runtime is not part of this build).
+// Stand-in for the Kotlin continuation under the short name the coroutine stand-ins use.
 public interface d_2<T> {
 }

@@ -1,6 +1,7 @@
 package lb;
 
-// Stand-in for the Kotlin coroutine context (the Kotlin runtime is not part of this build).
+// Stand-in for the Kotlin coroutine context under its short name: the dispatcher base (cc.y_2) reads
+// members that the Kotlin runtime keeps private or internal, so the context types stay stand-ins.
 public interface f_2 {
     <E extends b_2> E c(c_2<E> key);
 

@@ -2,6 +2,10 @@ package cc;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 public abstract class y_2 extends lb.a_2 implements lb.e_2 {
     public static final y_2.a_2 q = new y_2.a_2();
 
@@ -16,11 +20,11 @@ public abstract class y_2 extends lb.a_2 implements lb.e_2 {
 
     @Override
     public final <E extends lb.f_2.b_2> E c(lb.f_2.c_2<E> key) {
-        tb.i_2.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         if (key instanceof lb.b_2) {
             lb.b_2 abstractKey = (lb.b_2) key;
             lb.f_2.c_2 ownKey = this.p;
-            tb.i_2.e(ownKey, "key");
+            Intrinsics.checkNotNullParameter(ownKey, "key");
             // the requested key is this element's key or the base key of it
             if (ownKey == abstractKey || abstractKey.q == ownKey) {
                 // The key's cast function decides; a null result falls through to the null return
@@ -38,11 +42,11 @@ public abstract class y_2 extends lb.a_2 implements lb.e_2 {
 
     @Override
     public final lb.f_2 n(lb.f_2.c_2<?> key) {
-        tb.i_2.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         if (key instanceof lb.b_2) {
             lb.b_2 abstractKey = (lb.b_2) key;
             lb.f_2.c_2 ownKey = this.p;
-            tb.i_2.e(ownKey, "key");
+            Intrinsics.checkNotNullParameter(ownKey, "key");
             // Mirrors c: whenever c would find this element, removing it leaves lb.g_2.p,
             // otherwise the context comes back unchanged.
             if ((ownKey == abstractKey || abstractKey.q == ownKey) && abstractKey.a(this) != null)
@@ -99,7 +103,23 @@ public abstract class y_2 extends lb.a_2 implements lb.e_2 {
     // Key that finds y_2 instances among the elements of a context
     public static final class a_2 extends lb.b_2<lb.e_2, y_2> {
         public a_2() {
-            super(lb.e_2.a_2.p, y_2$a_2$a.q);
+            super(lb.e_2.a_2.p, a.q);
+        }
+
+        // Casts a context element to y_2, or gives null for any other element
+        public static final class a extends Lambda implements Function1 {
+            public static final a q = new a();
+
+            @Override
+            public final Object invoke(Object element) {
+                // Throws ClassCastException if the argument is not a context element.
+                lb.f_2.b_2 contextElement = (lb.f_2.b_2) element;
+                return contextElement instanceof y_2 ? (y_2) contextElement : null;
+            }
+
+            public a() {
+                super(1);
+            }
         }
     }
 }

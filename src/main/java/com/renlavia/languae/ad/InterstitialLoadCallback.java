@@ -4,6 +4,8 @@ import android.app.Activity;
 
 import java.io.File;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import p4.i_2;
 
 import y5.h_2;
@@ -21,8 +23,8 @@ public final class InterstitialLoadCallback implements o_2, i_2.a_2 {
     public final void a(File file) {
         q4.e_2.b_2 slave = (q4.e_2.b_2) this.util;
         q4.b_2 source = (q4.b_2) this.activity;
-        tb.i_2.e(slave, "$slave");
-        tb.i_2.e(file, "file");
+        Intrinsics.checkNotNullParameter(slave, "$slave");
+        Intrinsics.checkNotNullParameter(file, "file");
         slave.g = source;
         slave.f = file;
         // g and f are stored before h runs, so h sees the new values.

@@ -1,8 +1,9 @@
 // Stand-in for the ad SDK's ad listener wrapper (the real SDK is not available here).
 package f6;
 
+import com.google.android.gms.ads.LoadAdError;
+
 import y5.c_2;
-import y5.m_2;
 
 public final class u3_2 {
     private final c_2 listener;
@@ -11,7 +12,7 @@ public final class u3_2 {
         this.listener = listener;
     }
 
-    void a(m_2 error) {
+    void a(LoadAdError error) {
         listener.onAdFailedToLoad(error);
     }
 }

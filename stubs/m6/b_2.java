@@ -5,8 +5,8 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 
-import y5.h_2;
-import y5.o_2;
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.OnPaidEventListener;
 
 public class b_2 {
     private final String headline;
@@ -42,10 +42,10 @@ public class b_2 {
     }
 
     /** Sets the paid-event listener; the ad on screen reports one paid event of 0 (the stand-in earns nothing). */
-    public void g(o_2 listener) {
+    public void g(OnPaidEventListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (!destroyed) {
-                listener.b(new h_2(0));
+                listener.onPaidEvent(new AdValue(0));
             }
         });
     }

@@ -3,6 +3,8 @@ package y5;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.AdRequest;
+
 import f6.g0_2;
 
 public final class e_2 {
@@ -12,7 +14,7 @@ public final class e_2 {
         this.service = service;
     }
 
-    public void a(f_2 request) {
+    public void a(AdRequest request) {
         service.a(request);
     }
 

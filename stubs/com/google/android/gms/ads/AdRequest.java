@@ -6,19 +6,17 @@ import android.os.Looper;
 
 import java.util.function.Consumer;
 
-import y5.m_2;
-
 public class AdRequest {
     protected AdRequest(Builder builder) {
     }
 
     /** Answers a load of this request on the main looper: an AdMob-form unit id fills, any other fails. */
-    public void answer(String adUnitId, Runnable filled, Consumer<m_2> failed) {
+    public void answer(String adUnitId, Runnable filled, Consumer<LoadAdError> failed) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adUnitId.matches("ca-app-pub-\\d+/\\d+")) {
                 filled.run();
             } else {
-                failed.accept(new m_2("Invalid ad unit id '" + adUnitId + "': expected ca-app-pub-<digits>/<digits>"));
+                failed.accept(new LoadAdError("Invalid ad unit id '" + adUnitId + "': expected ca-app-pub-<digits>/<digits>"));
             }
         });
     }

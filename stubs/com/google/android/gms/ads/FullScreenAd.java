@@ -4,8 +4,6 @@ package com.google.android.gms.ads;
 import android.os.Handler;
 import android.os.Looper;
 
-import y5.h_2;
-
 public abstract class FullScreenAd {
     private FullScreenContentCallback callback;
     private OnPaidEventListener paidListener;
@@ -17,7 +15,7 @@ public abstract class FullScreenAd {
             callback.onAdShowedFullScreenContent();
             callback.onAdImpression();
             reward.run();
-            paidListener.onPaidEvent(new h_2(0));
+            paidListener.onPaidEvent(new AdValue(0));
         });
         main.post(() -> callback.onAdDismissedFullScreenContent());
     }

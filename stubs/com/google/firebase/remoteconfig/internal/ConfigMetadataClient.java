@@ -6,6 +6,9 @@ import android.content.SharedPreferences;
 import java.util.Date;
 
 public class ConfigMetadataClient {
+    /** The backoff end that means "no backoff". */
+    public static final Date NO_BACKOFF_TIME = new Date(-1L);
+
     public final SharedPreferences a;
     public final Object b = new Object();
 

@@ -3,6 +3,9 @@ package com.renlavia.languae.ad;
 import android.app.Activity;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.OnPaidEventListener;
+
 import j5.d_2;
 
 import java.util.ArrayList;
@@ -18,13 +21,11 @@ import s5.k_2;
 import t5.i_2;
 import t5.t_2;
 
-import y5.o_2;
-
 /**
- * apply, e and b each cast store and query to different types, so construct with the pair the
+ * apply, e and onPaidEvent each cast store and query to different types, so construct with the pair the
  * called method expects.
  */
-public final class EventMetadataLoader implements o_2, u5.b_2.a_2, t_2.a_2 {
+public final class EventMetadataLoader implements OnPaidEventListener, u5.b_2.a_2, t_2.a_2 {
     public final Object store;
     public final Object query;
 
@@ -93,7 +94,7 @@ public final class EventMetadataLoader implements o_2, u5.b_2.a_2, t_2.a_2 {
     }
 
     @Override
-    public final void b(y5.h_2 adValue) {
+    public final void onPaidEvent(AdValue adValue) {
         RewardedAdUtil.forwardNowAdValue((RewardedAdUtil) store, (Activity) query, adValue);
     }
 }

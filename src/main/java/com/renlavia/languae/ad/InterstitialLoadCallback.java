@@ -2,20 +2,20 @@ package com.renlavia.languae.ad;
 
 import android.app.Activity;
 
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.OnPaidEventListener;
+
 import java.io.File;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import p4.i_2;
 
-import y5.h_2;
-import y5.o_2;
-
 /**
- * a casts the fields to q4 types and b casts them to InterstitialUtil and Activity, so pass the
+ * a casts the fields to q4 types and onPaidEvent casts them to InterstitialUtil and Activity, so pass the
  * pair the used callback expects.
  */
-public final class InterstitialLoadCallback implements o_2, i_2.a_2 {
+public final class InterstitialLoadCallback implements OnPaidEventListener, i_2.a_2 {
     public final Object util;
     public final Object activity;
 
@@ -40,7 +40,7 @@ public final class InterstitialLoadCallback implements o_2, i_2.a_2 {
     }
 
     @Override
-    public final void b(h_2 adValue) {
+    public final void onPaidEvent(AdValue adValue) {
         InterstitialUtil.reportNowAdValue((InterstitialUtil) util, (Activity) activity, adValue);
     }
 }

@@ -11,6 +11,9 @@ import android.widget.TextView;
 import com.renlavia.languae.R;
 import com.renlavia.languae.model.AdConfigModel;
 import com.facebook.appevents.AppEventsLogger;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.hx;
@@ -27,7 +30,6 @@ import java.util.ArrayList;
 import java.util.Currency;
 import java.util.List;
 
-import y5.m_2;
 import y5.u_2;
 
 /**
@@ -146,7 +148,7 @@ public class NativeUtil {
                 }
 
                 @Override
-                public void onAdFailedToLoad(m_2 adError) {
+                public void onAdFailedToLoad(LoadAdError adError) {
                     // The retry starts from the failure callback rather than a loop, so the next
                     // request begins only after the previous one has failed.
                     loadGoogleAd(mActivity, ids, container, nlay, count+1);
@@ -160,8 +162,8 @@ public class NativeUtil {
             }
 
             y5.e_2 adLoader = builder.a();
-            y5.f_2.a_2 requestBuilder = new y5.f_2.a_2();
-            adLoader.a(new y5.f_2(requestBuilder));
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            adLoader.a(requestBuilder.build());
         }else {
             AdUtils.adLog(TAG, "all ad fail");
         }
@@ -244,14 +246,14 @@ public class NativeUtil {
         });
     }
 
-    private void fbAdValueEvent(Activity activity, y5.h_2 adValue) {
+    private void fbAdValueEvent(Activity activity, AdValue adValue) {
         // The value is divided by 1,000,000 to get currency units. For example, 2500 becomes
         // 0.0025, which is logged as USD.
-        double value = (double) adValue.a / 1000000;
+        double value = (double) adValue.getValueMicros() / 1000000;
         AppEventsLogger.newLogger(activity).logPurchase(BigDecimal.valueOf(value), Currency.getInstance("USD"));
     }
 
-    public static void dispatchAdValueEvent(NativeUtil util, Activity activity, y5.h_2 adValue) {
+    public static void dispatchAdValueEvent(NativeUtil util, Activity activity, AdValue adValue) {
         util.fbAdValueEvent(activity, adValue);
     }
 }

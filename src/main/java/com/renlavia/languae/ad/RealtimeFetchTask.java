@@ -3,6 +3,9 @@ package com.renlavia.languae.ad;
 import android.app.Activity;
 import android.util.Log;
 
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
 import com.google.firebase.remoteconfig.internal.d_2;
 
 import fa.j_2;
@@ -15,14 +18,11 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import y5.h_2;
-import y5.o_2;
-
 /**
- * then expects handler and request to hold d_2 and Task, while b expects NativeUtil and Activity. A
+ * then expects handler and request to hold d_2 and Task, while onPaidEvent expects NativeUtil and Activity. A
  * mismatched pair fails with ClassCastException at the first cast.
  */
-public final class RealtimeFetchTask implements o_2, Continuation {
+public final class RealtimeFetchTask implements OnPaidEventListener, Continuation {
     public final Object handler;
     public final Object request;
 
@@ -84,7 +84,7 @@ public final class RealtimeFetchTask implements o_2, Continuation {
                                     synchronized (handler) {
                                         handler.c = 8;
                                     }
-                                    handler.o.e(0, com.google.firebase.remoteconfig.internal.c_2.f);
+                                    handler.o.e(0, ConfigMetadataClient.NO_BACKOFF_TIME);
                                     handler.k(connection).c();
                                 }
                             } catch (IOException e) {
@@ -180,7 +180,7 @@ public final class RealtimeFetchTask implements o_2, Continuation {
                 handler.h();
             }
             // The original Throwable is rethrown after cleanup and reporting. sneakyThrow lets
-            // checked exceptions through although f declares none.
+            // checked exceptions through although then declares none.
             throw sneakyThrow(thrown);
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
@@ -193,7 +193,7 @@ public final class RealtimeFetchTask implements o_2, Continuation {
     }
 
     @Override
-    public final void b(h_2 adValue) {
+    public final void onPaidEvent(AdValue adValue) {
         NativeUtil.dispatchAdValueEvent((NativeUtil) handler, (Activity) request, adValue);
     }
 

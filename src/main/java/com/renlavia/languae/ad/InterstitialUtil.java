@@ -439,7 +439,7 @@ public class InterstitialUtil {
         }
 
         // 24 hrs
-        boolean isSubcription = AdUtils.is24Hours(mContext);
+        boolean inWindow = AdUtils.is24Hours(mContext);
         // all shows
         boolean showAll = AdUtils.getSumAdShowBoolean(mContext, this.allShowLimit);
         // all clicks
@@ -451,7 +451,7 @@ public class InterstitialUtil {
 
         // All five must pass: the 24-hour window is still open, and neither the totals nor this
         // position's counts are above their caps.
-        if (isSubcription && showAll && clickAll && clickOne && showOne) {
+        if (inWindow && showAll && clickAll && clickOne && showOne) {
             show = true;
         }
         return show;

@@ -36,8 +36,7 @@ public class ReferrerHelper {
                 // endConnection() runs in finally whether reading the referrer succeeded or
                 // threw.
                 try {
-                    // 0 means the connection was set up successfully
-                    if (responseCode == 0) {
+                    if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
                         String referrerUrl = referrerClient.getInstallReferrer().getInstallReferrer();
                         callback.onReceived(referrerUrl);
                     } else {

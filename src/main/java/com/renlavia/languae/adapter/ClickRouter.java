@@ -14,8 +14,6 @@ public final class ClickRouter implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int kind = this.kind;
-        Object target = this.target;
         switch (kind) {
             case 0:
                 ServerListAdapter.MyViewHolder.handleClick((ServerListAdapter.MyViewHolder) target, view);

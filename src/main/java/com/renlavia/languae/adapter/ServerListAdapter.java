@@ -50,21 +50,18 @@ public class ServerListAdapter extends RecyclerView.Adapter<ServerListAdapter.My
         Server server = serverLists.get(position);
         holder.serverCountry.setText(server.getName());
         holder.serverCity.setText(server.getCountry());
-        if (mContext==null) {
-            throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        }
         // Load the flag image into the icon
         String flagUrl = server.getFlagUrl();
         Glide.with(mContext).load(flagUrl).into(holder.serverIcon);
         boolean isChecked = (selectedPosition == position);
         holder.serverItemLayout.setSelected(isChecked);
         holder.serverItemLayout.setSelected(selectedPosition == holder.getAdapterPosition());
-        // A click is ignored when the holder has no adapter position (-1) or the row is already
+        // A click is ignored when the holder has no adapter position (NO_POSITION) or the row is already
         // selected. Otherwise the old and new rows are both redrawn so only one shows as selected,
         // and then the listener gets the new position.
         holder.serverItemLayout.setOnClickListener(v -> {
             int currentPos = holder.getAdapterPosition();
-            if (currentPos != -1 && currentPos != selectedPosition) {
+            if (currentPos != RecyclerView.NO_POSITION && currentPos != selectedPosition) {
                 notifyItemChanged(selectedPosition);
                 selectedPosition = currentPos;
                 notifyItemChanged(selectedPosition);
@@ -114,7 +111,7 @@ public class ServerListAdapter extends RecyclerView.Adapter<ServerListAdapter.My
 
         private void onItemClick(View view) {
             int currentPos = getAdapterPosition();
-            if (currentPos != -1 && currentPos != selectedPosition) {
+            if (currentPos != RecyclerView.NO_POSITION && currentPos != selectedPosition) {
                 notifyItemChanged(selectedPosition);
                 selectedPosition = currentPos;
                 notifyItemChanged(selectedPosition);

@@ -51,7 +51,7 @@ public class DisIngActivity extends AppCompatActivity {
         super.onStart();
         // The view is fetched again in each callback, so neither callback depends on the other
         // having run.
-        lott_ic =(LottieAnimationView) findViewById(R.id.lott_dis_ic);
+        lott_ic = findViewById(R.id.lott_dis_ic);
         Log.d("lott_sp", "start");
         lott_ic.playAnimation();
     }
@@ -59,7 +59,7 @@ public class DisIngActivity extends AppCompatActivity {
     @Override
     public void onStop() {
         super.onStop();
-        lott_ic =(LottieAnimationView) findViewById(R.id.lott_dis_ic);
+        lott_ic = findViewById(R.id.lott_dis_ic);
         Log.d("lott_sp", "stop");
         lott_ic.cancelAnimation();
     }

@@ -24,11 +24,11 @@ public class MineActivity extends AppCompatActivity {
         Toolbar uToolbar= findViewById(R.id.us_title);
         setSupportActionBar(uToolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        ImageView back =(ImageView) findViewById(R.id.back_us);
-        TextView PP = (TextView) findViewById(R.id.tv_pp);
-        TextView TS = (TextView) findViewById(R.id.tv_ts);
-        TextView RATE = (TextView) findViewById(R.id.tv_rate);
-        TextView SHARE = (TextView) findViewById(R.id.tv_share);
+        ImageView back = findViewById(R.id.back_us);
+        TextView PP = findViewById(R.id.tv_pp);
+        TextView TS = findViewById(R.id.tv_ts);
+        TextView RATE = findViewById(R.id.tv_rate);
+        TextView SHARE = findViewById(R.id.tv_share);
 
         back.setOnClickListener(view -> handleBackClick(this, view));
 

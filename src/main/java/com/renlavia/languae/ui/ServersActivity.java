@@ -37,7 +37,7 @@ public class ServersActivity extends ComoActivity implements ItemClickListener {
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         // The adapter must exist before the saved selection is restored below.
         loadServerListRv();
-        myClack();
+        setClickListeners();
 
         // 恢复选中状态
         if (savedInstanceState != null) {
@@ -97,7 +97,7 @@ public class ServersActivity extends ComoActivity implements ItemClickListener {
         onBackPressed();
     }
 
-    private void myClack(){
+    private void setClickListeners(){
         setSingleClickListener(findViewById(R.id.back_left), view -> handleBackClick(this, view));
         setSingleClickListener(findViewById(R.id.smart_list), view -> {
             // With no server listed there is nothing to pick, and the screen stays open.

@@ -15,7 +15,7 @@ public class SuccessActivity extends ComoActivity {
      * Uses the same placement key and target as the continue button in onCreate, so both routes
      * behave alike.
      */
-    public static /* synthetic */ void forwardContinueClick(SuccessActivity successActivity, View view) {
+    public static void forwardContinueClick(SuccessActivity successActivity, View view) {
         successActivity.showAdAndBack("all_native_con_res", TestSpActivity.class);
     }
 

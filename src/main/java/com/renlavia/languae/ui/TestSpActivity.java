@@ -19,7 +19,7 @@ public class TestSpActivity extends ComoActivity {
 
     private LottieAnimationView lott_test_a;
 
-    public static /* synthetic */ void forwardBackClick(TestSpActivity testSpActivity, View view) {
+    public static void forwardBackClick(TestSpActivity testSpActivity, View view) {
         testSpActivity.onBackPressed();
     }
 

@@ -30,22 +30,22 @@ public class TestSpeedReActivity extends ComoActivity {
     private Handler handler = new Handler();
 
 
-    public static /* synthetic */ void forwardBackClick(TestSpeedReActivity testSpeedReActivity, View view) {
+    public static void forwardBackClick(TestSpeedReActivity testSpeedReActivity, View view) {
         testSpeedReActivity.onBackPressed();
     }
-    public static /* synthetic */ void runUploadSpeedUpdate(TestSpeedReActivity testSpeedReActivity2) {
-        testSpeedReActivity2.updateUploadSpeed();
+    public static void runUploadSpeedUpdate(TestSpeedReActivity testSpeedReActivity) {
+        testSpeedReActivity.updateUploadSpeed();
     }
-    public static /* synthetic */ void runNetworkSpeedUpdate(TestSpeedReActivity testSpeedReActivity) {
+    public static void runNetworkSpeedUpdate(TestSpeedReActivity testSpeedReActivity) {
         testSpeedReActivity.updateNetworkSpeed();
     }
 
     private long lastTotalTxBytes = 0;
     private long lastTxTimeStamp = 0;
 
-    public static /* synthetic */ void forwardVpnClick(TestSpeedReActivity testSpeedReActivity, View view) {
-        Intent convertView = new Intent(testSpeedReActivity, VpnMainActivity.class);
-        testSpeedReActivity.startActivity(convertView);
+    public static void forwardVpnClick(TestSpeedReActivity testSpeedReActivity, View view) {
+        Intent intent = new Intent(testSpeedReActivity, VpnMainActivity.class);
+        testSpeedReActivity.startActivity(intent);
     }
 
     @SuppressLint("MissingInflatedId")

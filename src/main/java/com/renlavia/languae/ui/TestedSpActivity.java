@@ -15,7 +15,7 @@ import com.renlavia.languae.utilities.FunAnlimo;
 public class TestedSpActivity extends ComoActivity {
 
 
-    public static /* synthetic */ void forwardBackClick(TestedSpActivity testedSpActivity, View view) {
+    public static void forwardBackClick(TestedSpActivity testedSpActivity, View view) {
         testedSpActivity.onBackPressed();
     }
 

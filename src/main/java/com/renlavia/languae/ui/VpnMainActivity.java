@@ -604,9 +604,9 @@ public class VpnMainActivity extends ComoActivity implements ChangeServer, Handl
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Status callbacks are registered only for request code 7. No status reaches the UI before
-        // that.
-        if (requestCode == 7) {
+        // Status callbacks are registered only for ICS_OPENVPN_PERMISSION. No status reaches the UI
+        // before that.
+        if (requestCode == ICS_OPENVPN_PERMISSION) {
             try {
                 mService.registerStatusCallback(mCallback);
             } catch (RemoteException e) {

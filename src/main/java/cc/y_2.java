@@ -1,7 +1,5 @@
 package cc;
 
-import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
-
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -68,24 +66,14 @@ public abstract class y_2 extends lb.a_2 implements lb.e_2 {
         // Expects a continuation made by C; any other type throws ClassCastException.
         hc.i_2 dispatched = (hc.i_2) continuation;
 
-        AtomicReferenceFieldUpdater updater;
-
         // busy-wait while the field still holds the hc.j_2.b marker
-        do {
-            updater = hc.i_2.w;
-        } while (updater.get(dispatched) == hc.j_2.b);
-
-        // Read again after the wait; only an h_2 state is acted on, anything else is ignored.
-        Object state = updater.get(dispatched);
-        h_2 cancellable;
-        if (state instanceof h_2) {
-            cancellable = (h_2) state;
-        } else {
-            cancellable = null;
+        while (hc.i_2.w.get(dispatched) == hc.j_2.b) {
         }
 
-        if (cancellable != null) {
-            cancellable.q();
+        // Read again after the wait; only an h_2 state is acted on, anything else is ignored.
+        Object state = hc.i_2.w.get(dispatched);
+        if (state instanceof h_2) {
+            ((h_2) state).q();
         }
 
     }
@@ -114,7 +102,7 @@ public abstract class y_2 extends lb.a_2 implements lb.e_2 {
             public final Object invoke(Object element) {
                 // Throws ClassCastException if the argument is not a context element.
                 lb.f_2.b_2 contextElement = (lb.f_2.b_2) element;
-                return contextElement instanceof y_2 ? (y_2) contextElement : null;
+                return contextElement instanceof y_2 ? contextElement : null;
             }
 
             public a() {

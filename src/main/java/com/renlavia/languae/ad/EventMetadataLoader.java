@@ -39,9 +39,7 @@ public final class EventMetadataLoader implements OnPaidEventListener, u5.b_2.a_
         // query.e(type), asking only for what is left. For example, with a limit of 100 and 70
         // first rows, the next call asks for 30; at 0 the loop stops.
         ArrayList list = store.q(database, query, limit.c());
-        d_2[] types = d_2.values();
-        int i = 0;
-        for (d_2 type : types) {
+        for (d_2 type : d_2.values()) {
             if (type != query.d()) {
                 int remaining = limit.c() - list.size();
                 if (remaining <= 0) {
@@ -52,14 +50,14 @@ public final class EventMetadataLoader implements OnPaidEventListener, u5.b_2.a_
         }
         HashMap map = new HashMap<>();
         StringBuilder builder = new StringBuilder("event_id IN (");
-        for (; i < list.size(); i++) {
+        for (int i = 0; i < list.size(); i++) {
             builder.append(((i_2) list.get(i)).b());
             if (i < list.size() - 1) {
                 builder.append(',');
             }
         }
-        StringBuilder selection = builder.append(')');
-        t_2.u(database.query("event_metadata", new String[]{"event_id", "name", "value"}, selection.toString(), null,
+        builder.append(')');
+        t_2.u(database.query("event_metadata", new String[]{"event_id", "name", "value"}, builder.toString(), null,
                 null, null, null), new d0.c_2(map));
         ListIterator iterator = list.listIterator();
         while (iterator.hasNext()) {

@@ -35,7 +35,6 @@ public final class RealtimeFetchTask implements OnPaidEventListener, Continuatio
         try {
             d_2 handler = (d_2) this.handler;
             Task request = (Task) this.request;
-            int[] statusCodes = d_2.p;
             handler.getClass();
             HttpURLConnection connection = null;
             Integer responseCode = null;
@@ -50,8 +49,7 @@ public final class RealtimeFetchTask implements OnPaidEventListener, Continuatio
                             // A failed request becomes an IOException so it takes the
                             // log-and-retry path, not the rethrow path.
                             if (!request.isSuccessful()) {
-                                Exception cause = request.getException();
-                                throw new IOException(cause);
+                                throw new IOException(request.getException());
                             }
                             handler.i(true);
                             connection = (HttpURLConnection) request.getResult();
@@ -100,8 +98,7 @@ public final class RealtimeFetchTask implements OnPaidEventListener, Continuatio
                         boolean retry = d_2.d(responseCode);
                         if (retry) {
                             handler.n.getClass();
-                            long currentTimeMillis = System.currentTimeMillis();
-                            handler.l(new Date(currentTimeMillis));
+                            handler.l(new Date(System.currentTimeMillis()));
                         }
                         if (!retry && responseCode.intValue() != 200) {
                             String message = String.format("Unable to connect to the server. Try again in a few minutes. HTTP status code: %d",
@@ -109,8 +106,7 @@ public final class RealtimeFetchTask implements OnPaidEventListener, Continuatio
                             // For 403 the detail is read from the error stream. Other codes use
                             // the formatted text carrying the number.
                             String detail = responseCode.intValue() == 403 ? d_2.f(connection.getErrorStream()) : message;
-                            int code = responseCode;
-                            failure = new j_2(code, detail, 0);
+                            failure = new j_2(responseCode, detail, 0);
                             handler.g(failure);
                             // The failure goes to handler.g, yet the task still completes with a
                             // null result.
@@ -140,15 +136,13 @@ public final class RealtimeFetchTask implements OnPaidEventListener, Continuatio
                     }
                     if (refresh != 0) {
                         handler.n.getClass();
-                        long currentTimeMillis = System.currentTimeMillis();
-                        handler.l(new Date(currentTimeMillis));
+                        handler.l(new Date(System.currentTimeMillis()));
                     }
                     if (refresh == 0 && responseCode.intValue() != 200) {
                         String message = String.format("Unable to connect to the server. Try again in a few minutes. HTTP status code: %d",
                                 responseCode);
                         String detail = responseCode.intValue() == 403 ? d_2.f(connection.getErrorStream()) : message;
-                        int code = responseCode;
-                        failure = new j_2(code, detail, 0);
+                        failure = new j_2(responseCode, detail, 0);
                         handler.g(failure);
                         return Tasks.forResult(null);
                     }
@@ -167,15 +161,13 @@ public final class RealtimeFetchTask implements OnPaidEventListener, Continuatio
             }
             if (refresh != 0) {
                 handler.n.getClass();
-                long currentTimeMillis = System.currentTimeMillis();
-                handler.l(new Date(currentTimeMillis));
+                handler.l(new Date(System.currentTimeMillis()));
             }
             if (refresh == 0 && responseCode.intValue() != 200) {
                 String message = String.format("Unable to connect to the server. Try again in a few minutes. HTTP status code: %d",
                         responseCode);
                 String detail = responseCode.intValue() == 403 ? d_2.f(connection.getErrorStream()) : message;
-                int code = responseCode;
-                handler.g(new j_2(code, detail, 0));
+                handler.g(new j_2(responseCode, detail, 0));
             } else {
                 handler.h();
             }

@@ -78,9 +78,9 @@ public class MyAllSplash extends ComoActivity {
      * preferences from f_2.o; apply writes in the background.
      */
     private  void saveExtAppListPromission() {
-            HashSet<String> extperiList = new HashSet<>();
+            HashSet<String> allowedApps = new HashSet<>();
 
-            extperiList.add(this.getPackageName());
+            allowedApps.add(this.getPackageName());
             // 获取 SharedPreferences 对象
             SharedPreferences prefs = f_2.o(this);
 
@@ -88,7 +88,7 @@ public class MyAllSplash extends ComoActivity {
             SharedPreferences.Editor edit = prefs.edit();
 
             // 写入键值对
-            edit.putStringSet("allowed_apps", extperiList);
+            edit.putStringSet("allowed_apps", allowedApps);
 
             // 获取并增加 counter 的值
             int count = prefs.getInt("counter", 0);

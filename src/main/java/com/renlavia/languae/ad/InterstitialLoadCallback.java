@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
 import p4.i_2;
 
 /**
- * a casts the fields to q4 types and onPaidEvent casts them to InterstitialUtil and Activity, so pass the
- * pair the used callback expects.
+ * a casts the fields to q4 types and onPaidEvent casts them to InterstitialUtil and Activity, so
+ * pass the pair the used callback expects.
  */
 public final class InterstitialLoadCallback implements OnPaidEventListener, i_2.a_2 {
     public final Object util;

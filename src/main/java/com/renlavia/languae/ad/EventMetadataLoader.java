@@ -22,8 +22,8 @@ import t5.i_2;
 import t5.t_2;
 
 /**
- * apply, e and onPaidEvent each cast store and query to different types, so construct with the pair the
- * called method expects.
+ * apply, e and onPaidEvent each cast store and query to different types, so construct with the
+ * pair the called method expects.
  */
 public final class EventMetadataLoader implements OnPaidEventListener, u5.b_2.a_2, t_2.a_2 {
     public final Object store;

@@ -19,8 +19,8 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 /**
- * then expects handler and request to hold d_2 and Task, while onPaidEvent expects NativeUtil and Activity. A
- * mismatched pair fails with ClassCastException at the first cast.
+ * then expects handler and request to hold d_2 and Task, while onPaidEvent expects NativeUtil and
+ * Activity. A mismatched pair fails with ClassCastException at the first cast.
  */
 public final class RealtimeFetchTask implements OnPaidEventListener, Continuation {
     public final Object handler;

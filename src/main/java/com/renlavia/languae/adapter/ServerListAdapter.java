@@ -56,9 +56,9 @@ public class ServerListAdapter extends RecyclerView.Adapter<ServerListAdapter.My
         boolean isChecked = (selectedPosition == position);
         holder.serverItemLayout.setSelected(isChecked);
         holder.serverItemLayout.setSelected(selectedPosition == holder.getAdapterPosition());
-        // A click is ignored when the holder has no adapter position (NO_POSITION) or the row is already
-        // selected. Otherwise the old and new rows are both redrawn so only one shows as selected,
-        // and then the listener gets the new position.
+        // A click is ignored when the holder has no adapter position (NO_POSITION) or the row is
+        // already selected. Otherwise the old and new rows are both redrawn so only one shows as
+        // selected, and then the listener gets the new position.
         holder.serverItemLayout.setOnClickListener(v -> {
             int currentPos = holder.getAdapterPosition();
             if (currentPos != RecyclerView.NO_POSITION && currentPos != selectedPosition) {
